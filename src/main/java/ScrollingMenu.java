@@ -105,7 +105,7 @@ public class ScrollingMenu extends Applet implements Runnable {
         for(int i = 0; i <= oNumber; i++) {
             sanal_Link[i] = getParameter("sanal_Link" + i);
             if(sanal_Link[i] == null)
-            sanal_Link[i] = Sanal_ASP[i] ;
+            sanal_Link[i] = Sanal_ASP[i % Sanal_ASP.length] ;
         }
         for(int i = 0; i <= oNumber; i++) {
             sanal_Target[i] = getParameter("sanal_Target" + i);
@@ -119,7 +119,7 @@ public class ScrollingMenu extends Applet implements Runnable {
 
             sanal_Message[i] = getParameter("sanal_Message" + i);
             if(sanal_Message[i] == null)
-                sanal_Message[i] = Category[i];
+                sanal_Message[i] = Category[i % Category.length];
         }
         for(int i = 0; i <= oNumber; i++)
             Y_pos[i] = y_margin + i * x_margin; 
@@ -158,7 +158,7 @@ public class ScrollingMenu extends Applet implements Runnable {
                 for(int i = 0; i <= applet.oNumber; i++) {
                     applet.collision[i] = true;
                     if(applet.y_mouse > applet.Y_pos[i] - TEXT_SIZE / 2 && applet.y_mouse < applet.Y_pos[i] + TEXT_SIZE / 2)
-                        if(applet.x_mouse > 0 && applet.x_mouse < applet.size().width)
+                        if(applet.x_mouse > 0 && applet.x_mouse < applet.size().width && applet.y_mouse >= applet.logo1Height)
                             try {
                                 applet.getAppletContext().showDocument(new URL(applet.sanal_Link[i]), applet.sanal_Target[i]);
                             }
@@ -270,7 +270,7 @@ public class ScrollingMenu extends Applet implements Runnable {
                 for(int i = 0; i <= oNumber; i++) {
                     Y_pos[i] = Y_pos[i] - 1;
                     if(Y_pos[i] < -TEXT_Y)                    // text y kaymasý
-                        Y_pos[i] = Y_pos[i] + TEXT_Y * (oNumber + 1);
+                        Y_pos[i] = Y_pos[i] + x_margin * (oNumber + 1);
                 }
             }
         }

@@ -80,7 +80,8 @@ public class ScrollingMenuTest {
 
     @Test
     public void entryClickOpensItsLinkInItsTarget() throws Exception {
-        host(Map.of("sanal_Link3", "http://example.org/three", "sanal_Target3", "_self"), "src/main/web/");
+        // entry 13 has no link or message of its own: it falls back without failing init()
+        host(Map.of("oNumber", "13", "sanal_Link3", "http://example.org/three", "sanal_Target3", "_self"), "src/main/web/");
         mouse(MouseEvent.MOUSE_PRESSED, 36 + 3 * 36);
         mouse(MouseEvent.MOUSE_PRESSED, 36 + 5 * 36);
         assertEquals(List.of("http://example.org/three _self",
@@ -91,7 +92,8 @@ public class ScrollingMenuTest {
     public void headerClickOpensTheSiteInNewWindow() throws Exception {
         host(Map.of(), "src/main/web/");
         mouse(MouseEvent.MOUSE_PRESSED, 10);
-        assertEquals("http://scrollmenu.example _new", opened.get(opened.size() - 1));
+        mouse(MouseEvent.MOUSE_PRESSED, 30); // one of the two has an entry scrolling beneath it
+        assertEquals(List.of("http://scrollmenu.example _new", "http://scrollmenu.example _new"), opened);
     }
 
     @Test
@@ -120,6 +122,13 @@ public class ScrollingMenuTest {
         List<String> stopped = entriesDown();
         Thread.sleep(500);
         assertEquals(stopped, entriesDown());
+    }
+
+    @Test
+    public void wrappedEntryKeepsTheRowSpacing() throws Exception {
+        host(Map.of("oNumber", "2", "x_margin", "100"), "src/main/web/"); // entries at 36, 136, 236
+        String first = "http://javaboutique.internet.com/ _new";
+        assertTrue(within(10000, () -> entriesDown().lastIndexOf(first) > 150)); // entry 0 wraps round to 263
     }
 
     @Test
