@@ -207,10 +207,10 @@ public class ScrollingMenu extends Applet implements Runnable {
             applet.mouseOver = true;
 
             if(applet.mouseOver) {
-                applet.setCursor(Cursor.getPredefinedCursor(12));
+                applet.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
                 return;
             }    
-            applet.setCursor(Cursor.getPredefinedCursor(0));
+            applet.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         }
 
         public void mouseDragged(MouseEvent e) 
@@ -219,10 +219,10 @@ public class ScrollingMenu extends Applet implements Runnable {
             applet.y_mouse = e.getY();
             applet.mouseOver = true;
             if(applet.mouseOver) {
-                applet.setCursor(Cursor.getPredefinedCursor(12));
+                applet.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
                 return;
             }    
-            applet.setCursor(Cursor.getPredefinedCursor(0));
+            applet.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
         }
     }
 
@@ -283,7 +283,7 @@ public class ScrollingMenu extends Applet implements Runnable {
 
     public void paint(Graphics g)
     {
-        if((tracker.statusAll(false) & 4) != 0)               //eðer göreceði resimlerde hata varsa olacaklar
+        if((tracker.statusAll(false) & MediaTracker.ERRORED) != 0)               //eðer göreceði resimlerde hata varsa olacaklar
         {                                                 
             g.drawImage(Buffer,0,0,this);
             gBuffer.setColor(new Color(115,99,156));
