@@ -138,7 +138,7 @@ public class ScrollingMenu extends Applet implements Runnable {
         }
         font = new Font("Arial",Font.BOLD,11);
         addMouseListener(new SanalAdapter(this));
-        addMouseMotionListener(new SanalAdapter1(this));
+        addMouseMotionListener(new SanalMotionAdapter(this));
 
     }
     static class SanalAdapter extends MouseAdapter {//Siteyi açmak için mouse basýldýðýnda ne yapýlsýn
@@ -192,11 +192,11 @@ public class ScrollingMenu extends Applet implements Runnable {
         }
     }
 
-    static class SanalAdapter1 extends MouseMotionAdapter
+    static class SanalMotionAdapter extends MouseMotionAdapter
     {
         private final ScrollingMenu applet;
 
-        SanalAdapter1(ScrollingMenu applet) 
+        SanalMotionAdapter(ScrollingMenu applet) 
         {
             this.applet = applet;
         }
