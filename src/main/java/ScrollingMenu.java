@@ -42,7 +42,7 @@ public class ScrollingMenu extends Applet implements Runnable {
     private    final String Sanal_Address = "http://scrollmenu.example";
     private    String errorMessage= "Error: Java Applet failed to load ";
     private    String[] Category;
-    private    String[] Sanal_ASP;
+    private    String[] defLinks;
     private    String D_Target="_new";
     private    String[] sanal_Link;
     private    String[] sanal_Target;
@@ -87,7 +87,7 @@ public class ScrollingMenu extends Applet implements Runnable {
         sanal_Target = new String[oNumber + 1];
         sanal_Message = new String[oNumber + 1];
         Y_pos = new int[oNumber + 1];
-        Sanal_ASP = new String[] {
+        defLinks = new String[] {
             "http://javaboutique.internet.com/",                    //0
             "http://javaboutique.internet.com/tutorials/",          //1
             "http://javaboutique.internet.com/reviews/",            //2
@@ -105,7 +105,7 @@ public class ScrollingMenu extends Applet implements Runnable {
         for(int i = 0; i <= oNumber; i++) {
             sanal_Link[i] = getParameter("sanal_Link" + i);
             if(sanal_Link[i] == null)
-            sanal_Link[i] = Sanal_ASP[i % Sanal_ASP.length] ;
+            sanal_Link[i] = defLinks[i % defLinks.length] ;
         }
         for(int i = 0; i <= oNumber; i++) {
             sanal_Target[i] = getParameter("sanal_Target" + i);
