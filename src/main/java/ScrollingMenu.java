@@ -162,7 +162,7 @@ public class ScrollingMenu extends Applet implements Runnable {
                             try {
                                 applet.getAppletContext().showDocument(new URL(applet.sanal_Link[i]), applet.sanal_Target[i]);
                             }
-                            catch(MalformedURLException _ex) { ;}
+                            catch(MalformedURLException ex) { ;}
                 }
 
                 if(applet.x_mouse > 0 && applet.x_mouse < applet.size().width && applet.y_mouse < applet.logo1Height && applet.y_mouse > 0)
@@ -170,7 +170,7 @@ public class ScrollingMenu extends Applet implements Runnable {
                         applet.getAppletContext().showDocument(new URL(applet.Sanal_Address), applet.D_Target);
                         return;
                     }
-                    catch(MalformedURLException _ex) { return;}
+                    catch(MalformedURLException ex) { return;}
 
                 return;
             }
@@ -254,7 +254,7 @@ public class ScrollingMenu extends Applet implements Runnable {
             try {
                 Thread.sleep(40L);                            
             }
-            catch(Exception _ex) {;}                          //bekle
+            catch(Exception ex) {;}                           //bekle
             if(moveUpwards) {
                 if(moveRight)                                 //logo saða sola gidip gelir
                     if(X_pos <= size().width - logoWidth - 3)
